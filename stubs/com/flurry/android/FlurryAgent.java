@@ -16,8 +16,4 @@ public final class FlurryAgent {
     public static void onEndSession(Context context) {
         sessionKey = null;
     }
-
-    public static boolean isSessionActive() {
-        return sessionKey != null;
-    }
 }

@@ -21,10 +21,6 @@ public class AdView extends View {
         loaded = true;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void resume() {
     }
 
