@@ -31,7 +31,7 @@ public class SplashScreen extends Activity {
 		screenW = metrics.widthPixels;
 		screenH = metrics.heightPixels;
 
-		if (!getFileStreamPath("thewords.dat").exists()) writeData("1|10|3|true");
+		if (getFileStreamPath("thewords.dat").length() == 0) writeData("1|10|3|true"); //missing or empty: new game
 		else Sound.isSound = Boolean.parseBoolean(readData()[3]);
 
 		if (myAd == 1) {

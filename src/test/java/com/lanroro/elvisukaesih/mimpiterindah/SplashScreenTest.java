@@ -17,6 +17,10 @@ public class SplashScreenTest extends GameTest {
 		play();
 		assertEquals(" 1 ", text(R.id.level));
 		assertEquals("10", text(R.id.coins));
+
+		splash.openFileOutput("thewords.dat", 0).close();
+		startSplash();
+		assertEquals("1|10|3|true", saved());
 	}
 
 	@Test
