@@ -65,7 +65,7 @@ public class MyGame extends Activity implements FlurryAdListener {
     @SuppressLint("NewApi")
 	@Override
     public void onCreate(Bundle savedInstanceState) {
-    	if (Integer.valueOf(Build.VERSION.SDK_INT) >= 9) {
+    	if (Build.VERSION.SDK_INT >= 9) {
 			//NetworkOnMainThread|DiskReadFromMainThread|DiskWriteToMainThread
 			try {
    				StrictMode.ThreadPolicy policy = new
@@ -77,7 +77,6 @@ public class MyGame extends Activity implements FlurryAdListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game);
         
-        snd = null;
         snd = new Sound();
         snd.loadSound(this);
         
@@ -365,7 +364,7 @@ public class MyGame extends Activity implements FlurryAdListener {
 
     @Override
     public boolean shouldDisplayAd(String adSpace, FlurryAdType type) {
-    	return (SplashScreen.myAd == 2) ? true : false;
+    	return SplashScreen.myAd == 2;
     }
 
     @Override
@@ -440,7 +439,7 @@ private void scaleImage(ImageView iView, int imx)
     private int dpToPx(int dp)
     {
         float density = getApplicationContext().getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
     
     private void showRIght() {
@@ -492,7 +491,7 @@ private void scaleImage(ImageView iView, int imx)
         score.setText("-5");
         
         if (Integer.parseInt(coins) >= 0 && Integer.parseInt(coins) <= 5)  this.writeData(Integer.parseInt(lvl)
-		    + 1 + "|" + (Integer.parseInt("0")) + 
+		    + 1 + "|" + 0 + 
 		    "|" + live +
 		    "|" + Boolean.toString(Sound.isSound));
         else  this.writeData(Integer.parseInt(lvl)
