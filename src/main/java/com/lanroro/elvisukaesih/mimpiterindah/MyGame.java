@@ -154,7 +154,7 @@ public class MyGame extends Activity implements FlurryAdListener {
             	if (answers.equals(btn1.getText())) {
             		callInters();
             		if (Sound.isSound) snd.playRight();
-            		showRIght();
+            		showRight();
             	}
             	else {
             	  	callInters();
@@ -169,7 +169,7 @@ public class MyGame extends Activity implements FlurryAdListener {
             	if (answers.equals(btn2.getText())) {
             		callInters();
             		if (Sound.isSound) snd.playRight();
-            		showRIght();
+            		showRight();
             	}
             	else {
             		callInters();
@@ -184,7 +184,7 @@ public class MyGame extends Activity implements FlurryAdListener {
             	if (answers.equals(btn3.getText())) {
             		callInters();
             		if (Sound.isSound) snd.playRight();
-            		showRIght();
+            		showRight();
             	}
             	else {
             		callInters();
@@ -442,7 +442,7 @@ private void scaleImage(ImageView iView, int imx)
         return Math.round(dp * density);
     }
     
-    private void showRIght() {
+    private void showRight() {
 		final Dialog dialogRight = new Dialog(this, R.style.DialogFullScreen);
 		dialogRight.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogRight.getWindow().setLayout(SplashScreen.screenW, SplashScreen.screenH);
