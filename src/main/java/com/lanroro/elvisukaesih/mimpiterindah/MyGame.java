@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 @SuppressLint("NewApi")
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class MyGame extends Activity implements FlurryAdListener {
    	private ArrayList<Integer> listX;
    	private Button btn1, btn2, btn3;
@@ -65,7 +65,7 @@ public class MyGame extends Activity implements FlurryAdListener {
     @SuppressLint("NewApi")
 	@Override
     public void onCreate(Bundle savedInstanceState) {
-    	if (Build.VERSION.SDK_INT >= 9) {
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			//NetworkOnMainThread|DiskReadFromMainThread|DiskWriteToMainThread
 			try {
    				StrictMode.ThreadPolicy policy = new
