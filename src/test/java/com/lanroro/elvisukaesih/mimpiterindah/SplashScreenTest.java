@@ -3,6 +3,7 @@ package com.lanroro.elvisukaesih.mimpiterindah;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Context;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ public class SplashScreenTest extends GameTest {
 		assertEquals(" 1 ", text(R.id.level));
 		assertEquals("10", text(R.id.coins));
 
-		splash.openFileOutput("thewords.dat", 0).close();
+		splash.openFileOutput("thewords.dat", Context.MODE_PRIVATE).close();
 		startSplash();
 		assertEquals("1|10|3|true", saved());
 	}
