@@ -1,5 +1,5 @@
 // Stand-in for the Flurry SDK (not served by any registry here): a fetched space is ready at once and
-// a displayed ad is a blank view in its container; nothing is fetched, drawn or sent.
+// a displayed ad is a blank view in its container that takes no room; nothing is fetched, drawn or sent.
 package com.flurry.android;
 
 import android.content.Context;
@@ -36,7 +36,7 @@ public final class FlurryAds {
         if (listener != null && !listener.shouldDisplayAd(adSpace, type)) return;
         View ad = new View(context);
         ad.setTag(adSpace);
-        container.addView(ad);
+        container.addView(ad, 0, 0);
     }
 
     public static void removeAd(Context context, String adSpace, ViewGroup container) {

@@ -1,4 +1,5 @@
-// Stand-in for the AdMob SDK (not served by any registry here): a blank banner view; nothing is fetched or drawn.
+// Stand-in for the AdMob SDK (not served by any registry here): a blank banner view that takes no room;
+// nothing is fetched or drawn.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,6 +10,11 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void setAdSize(AdSize adSize) {

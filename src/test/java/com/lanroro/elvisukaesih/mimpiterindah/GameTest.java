@@ -2,6 +2,7 @@ package com.lanroro.elvisukaesih.mimpiterindah;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -110,7 +111,9 @@ public abstract class GameTest {
 
 	/** The level (1 to mLevel) of the picture shown: placeholder n.jpg is n times wider than high. */
 	protected int picture() {
-		BitmapDrawable d = (BitmapDrawable) ((ImageView) game.findViewById(R.id.imageGame)).getDrawable();
+		ImageView image = (ImageView) game.findViewById(R.id.imageGame);
+		assertTrue("the picture has no room on screen", image.getHeight() > 0);
+		BitmapDrawable d = (BitmapDrawable) image.getDrawable();
 		return Math.round(d.getBitmap().getWidth() / (float) d.getBitmap().getHeight());
 	}
 
